@@ -36,10 +36,22 @@ public final class GameHarness {
 	}
 
 	public static List<String> log(String tag) {
+		return calls(tag, "");
+	}
+
+	/** The messages under tag that start with prefix, such as the native game's calls of one method. */
+	public static List<String> calls(String tag, String prefix) {
 		List<String> messages = new ArrayList<String>();
 		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) {
-			messages.add(item.msg);
+			if (item.msg.startsWith(prefix)) {
+				messages.add(item.msg);
+			}
 		}
 		return messages;
+	}
+
+	/** What the native game heard through SdkNativeCalls.onLoginStatusChanged. */
+	public static List<String> statuses() {
+		return calls("native", "onLoginStatusChanged");
 	}
 }
