@@ -5,7 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.melletor.util.LanguageManager;
 import com.melletor.util.NativeThreadHelper;
+import com.melletor.util.QDBHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,6 +22,8 @@ public final class GameHarness {
 	public static ActivityController<MainActivity> launch() {
 		frames();
 		ShadowLog.clear();
+		// A new process starts in the default language.
+		QDBHelper.gameLanguage = LanguageManager.LANGUAGE_ZH_CN;
 		LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
 		Intent next = shadowOf(launcher).getNextStartedActivity();
 		ActivityController<MainActivity> game = Robolectric.buildActivity(MainActivity.class, next).setup();
