@@ -1,4 +1,4 @@
-// Stand-in for the Yunva voice SDK's recorder, the microphone. It hears nothing unless a test gives
+// Stand-in for the Yunva voice SDK's recorder on the one microphone. It hears nothing unless a test gives
 // it bytes with hear(); stopRecord writes what it heard to a new .amr file in the folder that
 // startRecord got and reports it.
 package com.yunva.video.sdk.media.voice;
@@ -12,7 +12,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 
 public class AudioAmrFileRecordService {
-	private final ByteArrayOutputStream heard = new ByteArrayOutputStream();
+	private static final ByteArrayOutputStream heard = new ByteArrayOutputStream();
 	private String folder;
 	private RecordOnCompleteListener listener;
 	private long startTime;
@@ -21,7 +21,7 @@ public class AudioAmrFileRecordService {
 	}
 
 	/** The microphone hears these bytes. */
-	public void hear(byte[] sound) {
+	public static void hear(byte[] sound) {
 		heard.write(sound, 0, sound.length);
 	}
 
