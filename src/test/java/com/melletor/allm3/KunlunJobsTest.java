@@ -17,6 +17,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
 /** Jobs 2 to 10: channel, sign-in, logout, server id, pay and role info. */
@@ -26,7 +27,7 @@ public class KunlunJobsTest {
 
 	@Before
 	public void launch() {
-		Settings.Secure.putString(org.robolectric.RuntimeEnvironment.getApplication().getContentResolver(),
+		Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
 				Settings.Secure.ANDROID_ID, "device-42");
 		GameHarness.launch();
 		ShadowLog.clear();
