@@ -75,7 +75,6 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.util.Calendar;
-import java.util.Date;
 import java.util.List;
 import java.util.Vector;
 
@@ -540,7 +539,7 @@ public class MainActivity extends VisionNativeActivity implements
 	public void SetKunlunServerID(String id) {
 		serverID = id;
 		KunlunProxy.getInstance().setKunlunServerId(id);
-	};
+	}
 
 	// 通过 QDBHelper 登录
 	public void loginDianhun() {
@@ -640,10 +639,9 @@ public class MainActivity extends VisionNativeActivity implements
 		}
 		String newPath = appDir + "//" + System.currentTimeMillis() + ".jpg";
 		copyFile(sPath,newPath);
-		String snewPath = newPath;
 		try {
-			MediaStore.Images.Media.insertImage(context.getContentResolver(),	snewPath, "msg-share.jpg", null);
-			sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.parse("file://" + snewPath)));
+			MediaStore.Images.Media.insertImage(context.getContentResolver(),	newPath, "msg-share.jpg", null);
+			sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.parse("file://" + newPath)));
 			SdkNativeCalls.onLoginStatusChanged(-5, QDBHelper.getRString("tips_SaveSuccess"));
 		} catch (FileNotFoundException e) {
 			SdkNativeCalls.onLoginStatusChanged(-5, QDBHelper.getRString("tips_SaveFailed"));
@@ -659,8 +657,6 @@ public class MainActivity extends VisionNativeActivity implements
 	public void doPay1(String itemName, int price, String partnersOrderId,
 			String someChannelNo) {
 		// 获取渠道号, 区分渠道小号
-
-		String PackageName = getPackageName();
 
 		// Channel numbers "1" to "7" replace the caller's itemName with a fixed item string. Any
 		// other value keeps the name that was passed in.
@@ -1058,7 +1054,7 @@ public class MainActivity extends VisionNativeActivity implements
 		// static and only holds alarms added since this process started.
 		alarmIntents.add(pendingIntent);
 		// Get the alarm manager
-		AlarmManager am = (AlarmManager) (AlarmManager) context
+		AlarmManager am = (AlarmManager) context
 				.getSystemService(Context.ALARM_SERVICE);
 
 		if (type == 0) {
@@ -1089,8 +1085,6 @@ public class MainActivity extends VisionNativeActivity implements
 			calendar.set(Calendar.MINUTE, 0);
 			calendar.set(Calendar.SECOND, 0);
 
-			Date date = new Date(calendar.getTimeInMillis());
-
 			am.setRepeating(AlarmManager.RTC_WAKEUP,
 					calendar.getTimeInMillis(), 3600 * 1000 * 24, pendingIntent);
 		}
@@ -1102,7 +1096,7 @@ public class MainActivity extends VisionNativeActivity implements
 		notifManager.cancelAll();
 		for (int i = 0; i < alarmIntents.size(); i++) {
 			PendingIntent pendingIntent = alarmIntents.get(i);
-			AlarmManager am = (AlarmManager) (AlarmManager) context
+			AlarmManager am = (AlarmManager) context
 					.getSystemService(Context.ALARM_SERVICE);
 			am.cancel(pendingIntent);
 		}
