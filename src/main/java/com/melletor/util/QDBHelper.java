@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.res.AssetFileDescriptor;
-import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.os.Environment;
 
@@ -90,13 +89,11 @@ public class QDBHelper {
 						}
 					});
 				} else {
-					final int f_retCode = retCode;
-
 					NativeThreadHelper.RunOnNativeThread(new Runnable() {
 						@Override
 						public void run() {
 							// -101 maps to status 4, and any other failure maps to 3.
-							if (f_retCode == -101) {
+							if (retCode == -101) {
 								SdkNativeCalls.onLoginStatusChanged(4, "");
 							} else {
 								SdkNativeCalls.onLoginStatusChanged(3, "");
@@ -117,8 +114,7 @@ public class QDBHelper {
 	public long GetResOffset(Context context) {
 		long res = 0;
 		try {
-			Resources res3 = context.getResources();
-			AssetFileDescriptor fs = res3
+			AssetFileDescriptor fs = context.getResources()
 					.openRawResourceFd(activity.getResources().getIdentifier("asset", "raw", activity.getPackageName()));
 			res = fs.getStartOffset();
 			fs.close();
@@ -134,8 +130,7 @@ public class QDBHelper {
 	public long GetResLength(Context context) {
 		long res = 0;
 		try {
-			Resources res3 = context.getResources();
-			AssetFileDescriptor fs = res3
+			AssetFileDescriptor fs = context.getResources()
 					.openRawResourceFd(activity.getResources().getIdentifier("asset", "raw", activity.getPackageName()));
 			res = fs.getLength();
 			fs.close();
@@ -151,8 +146,7 @@ public class QDBHelper {
 	public long GetBasePatchOffset(Context context) {
 		long res = 0;
 		try {
-			Resources res3 = context.getResources();
-			AssetFileDescriptor fs = res3
+			AssetFileDescriptor fs = context.getResources()
 					.openRawResourceFd(activity.getResources().getIdentifier("base", "raw", activity.getPackageName()));
 			res = fs.getStartOffset();
 			fs.close();
@@ -165,8 +159,7 @@ public class QDBHelper {
 	public long GetBasePatchLength(Context context) {
 		long res = 0;
 		try {
-			Resources res3 = context.getResources();
-			AssetFileDescriptor fs = res3
+			AssetFileDescriptor fs = context.getResources()
 					.openRawResourceFd(activity.getResources().getIdentifier("base", "raw", activity.getPackageName()));
 			res = fs.getLength();
 			fs.close();
@@ -182,8 +175,7 @@ public class QDBHelper {
 	public long GetBaseResourceOffset(Context context) {
 		long res = 0;
 		try {
-			Resources res3 = context.getResources();
-			AssetFileDescriptor fs = res3.openRawResourceFd(
+			AssetFileDescriptor fs = context.getResources().openRawResourceFd(
 					activity.getResources().getIdentifier("base_resource", "raw", activity.getPackageName()));
 			res = fs.getStartOffset();
 			fs.close();
@@ -196,8 +188,7 @@ public class QDBHelper {
 	public long GetBaseResourceLength(Context context) {
 		long res = 0;
 		try {
-			Resources res3 = context.getResources();
-			AssetFileDescriptor fs = res3.openRawResourceFd(
+			AssetFileDescriptor fs = context.getResources().openRawResourceFd(
 					activity.getResources().getIdentifier("base_resource", "raw", activity.getPackageName()));
 			res = fs.getLength();
 			fs.close();
@@ -288,9 +279,7 @@ public class QDBHelper {
 	 */
 	public static String getRString(String name,boolean b) {
 		int resid = activity.getResources().getIdentifier(AppendLanguage(name,b), "string", activity.getPackageName());
-		String strName = activity.getString(resid);
-
-		return strName;
+		return activity.getString(resid);
 	}
 	public static String gameLanguage = LanguageManager.LANGUAGE_ZH_CN;
 	// prefixes the resource name for the English and Thai variants
@@ -323,15 +312,13 @@ public class QDBHelper {
 			mainVersion = activity.getPackageManager().getPackageInfo(activity.getPackageName(), 0).versionCode;
 			if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
 				File root = Environment.getExternalStorageDirectory();
-				java.io.File obbPath = new java.io.File(root.toString() + "/Android/obb/" + packageName);
+				File obbPath = new File(root.toString() + "/Android/obb/" + packageName);
 				if (obbPath.exists() && mainVersion > 0) {
-					String strMainPath = obbPath + java.io.File.separator + "main." + mainVersion + "." + packageName
+					String strMainPath = obbPath + File.separator + "main." + mainVersion + "." + packageName
 							+ ".obb";
-					{
-						File main = new File(strMainPath);
-						if (main.isFile()) {
-							ret = strMainPath;
-						}
+					File main = new File(strMainPath);
+					if (main.isFile()) {
+						ret = strMainPath;
 					}
 				}
 			}
