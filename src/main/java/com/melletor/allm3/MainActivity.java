@@ -396,9 +396,9 @@ public class MainActivity extends VisionNativeActivity implements
 
 	private void hideNavBar() {
 		// Nothing changes below API 14. Immersive sticky mode is only requested from API 19.
-		if (android.os.Build.VERSION.SDK_INT >= 14) {
-			if (android.os.Build.VERSION.SDK_INT < 19) {
-				int uiOptions = 1 | (View.SYSTEM_UI_FLAG_FULLSCREEN
+		if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
+			if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.KITKAT) {
+				int uiOptions = View.SYSTEM_UI_FLAG_LOW_PROFILE | (View.SYSTEM_UI_FLAG_FULLSCREEN
 						| View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
 				getWindow().getDecorView().setSystemUiVisibility(uiOptions);
 			} else {
@@ -641,7 +641,7 @@ public class MainActivity extends VisionNativeActivity implements
 		copyFile(sPath,newPath);
 		try {
 			MediaStore.Images.Media.insertImage(context.getContentResolver(),	newPath, "msg-share.jpg", null);
-			sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.parse("file://" + newPath)));
+			sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + newPath)));
 			SdkNativeCalls.onLoginStatusChanged(-5, QDBHelper.getRString("tips_SaveSuccess"));
 		} catch (FileNotFoundException e) {
 			SdkNativeCalls.onLoginStatusChanged(-5, QDBHelper.getRString("tips_SaveFailed"));
@@ -813,7 +813,7 @@ public class MainActivity extends VisionNativeActivity implements
 	public void onKeyDown(final int keyCode, PadKeyEvent padKeyEvent) {
 		NativeThreadHelper.RunOnNativeThread(new Runnable() {
 			public void run() {
-				// Pad keys are mapped to the game's own ids 1 to 18. The raw key codes 198 and 199
+				// Pad keys are mapped to the game's own ids 1 to 18. The generic buttons 11 and 12
 				// map to 3 and 4, and unmapped keys are dropped.
 				switch (keyCode) {
 				// 游戏手柄
@@ -862,10 +862,10 @@ public class MainActivity extends VisionNativeActivity implements
 				case KeyEvent.KEYCODE_BUTTON_START:
 					PadEventManager.InputKeyDownEvent(1);
 					break;
-				case 198:
+				case KeyEvent.KEYCODE_BUTTON_11:
 					PadEventManager.InputKeyDownEvent(3);
 					break;
-				case 199:
+				case KeyEvent.KEYCODE_BUTTON_12:
 					PadEventManager.InputKeyDownEvent(4);
 					break;
 				case KeyEvent.KEYCODE_BACK:
@@ -925,10 +925,10 @@ public class MainActivity extends VisionNativeActivity implements
 				case KeyEvent.KEYCODE_BUTTON_START:
 					PadEventManager.InputKeyUpEvent(1);
 					break;
-				case 198:
+				case KeyEvent.KEYCODE_BUTTON_11:
 					PadEventManager.InputKeyUpEvent(3);
 					break;
-				case 199:
+				case KeyEvent.KEYCODE_BUTTON_12:
 					PadEventManager.InputKeyUpEvent(4);
 					break;
 				case KeyEvent.KEYCODE_BACK:
@@ -1086,7 +1086,7 @@ public class MainActivity extends VisionNativeActivity implements
 			calendar.set(Calendar.SECOND, 0);
 
 			am.setRepeating(AlarmManager.RTC_WAKEUP,
-					calendar.getTimeInMillis(), 3600 * 1000 * 24, pendingIntent);
+					calendar.getTimeInMillis(), AlarmManager.INTERVAL_DAY, pendingIntent);
 		}
 	}
 

@@ -80,10 +80,11 @@ public class InputJobsTest {
 
 	@Test
 	public void padKeysMapToTheGameIds() {
-		int[][] keys = { { KeyEvent.KEYCODE_BUTTON_START, 1 }, { KeyEvent.KEYCODE_BACK, 2 }, { 198, 3 }, { 199, 4 },
-				{ KeyEvent.KEYCODE_DPAD_UP, 5 }, { KeyEvent.KEYCODE_DPAD_DOWN, 6 }, { KeyEvent.KEYCODE_DPAD_LEFT, 7 },
-				{ KeyEvent.KEYCODE_DPAD_RIGHT, 8 }, { KeyEvent.KEYCODE_BUTTON_B, 10 }, { KeyEvent.KEYCODE_BUTTON_X, 11 },
-				{ KeyEvent.KEYCODE_BUTTON_Y, 12 }, { KeyEvent.KEYCODE_BUTTON_L1, 13 }, { KeyEvent.KEYCODE_BUTTON_R1, 14 },
+		int[][] keys = { { KeyEvent.KEYCODE_BUTTON_START, 1 }, { KeyEvent.KEYCODE_BACK, 2 },
+				{ KeyEvent.KEYCODE_BUTTON_11, 3 }, { KeyEvent.KEYCODE_BUTTON_12, 4 }, { KeyEvent.KEYCODE_DPAD_UP, 5 },
+				{ KeyEvent.KEYCODE_DPAD_DOWN, 6 }, { KeyEvent.KEYCODE_DPAD_LEFT, 7 }, { KeyEvent.KEYCODE_DPAD_RIGHT, 8 },
+				{ KeyEvent.KEYCODE_BUTTON_B, 10 }, { KeyEvent.KEYCODE_BUTTON_X, 11 }, { KeyEvent.KEYCODE_BUTTON_Y, 12 },
+				{ KeyEvent.KEYCODE_BUTTON_L1, 13 }, { KeyEvent.KEYCODE_BUTTON_R1, 14 },
 				{ KeyEvent.KEYCODE_BUTTON_THUMBL, 17 }, { KeyEvent.KEYCODE_BUTTON_THUMBR, 18 } };
 		for (int[] key : keys) {
 			pad.onKeyDown(key[0], new PadKeyEvent());
