@@ -620,7 +620,7 @@ public class MainActivity extends VisionNativeActivity implements
 	}
 
 	public static void ShowGGAchievements() {
-		AFManager.getInstance().ShowGGAchievements();
+		AFManager.ShowGGAchievements();
 	}
 
 	public void OnSharedClicked(final String sPath, final int shareTo,
@@ -744,12 +744,11 @@ public class MainActivity extends VisionNativeActivity implements
 			public void onNodialog() {
 				KunlunDialog dialog = new KunlunDialog(
 						mainActivity);
-				dialog.setTitle(qdbHelper
-						.getRString("tips_ExitGame"));
+				dialog.setTitle(QDBHelper.getRString("tips_ExitGame"));
 				dialog.setNegativeButton(
-						qdbHelper.getRString("tips_Cancel"), null);
+						QDBHelper.getRString("tips_Cancel"), null);
 				dialog.setPositiveButton(
-						qdbHelper.getRString("tips_Confirm"),
+						QDBHelper.getRString("tips_Confirm"),
 						new DialogInterface.OnClickListener() {
 							public void onClick(DialogInterface dialogInterface,
 									int which) {

@@ -76,9 +76,8 @@ public class KunLunSdkInterface {
 	}
 
 	public static void GoogleAchievement(int type) {
-		// Static method reached through the instance; AFManager.Init must already have set the
-		// activity.
-		AFManager.getInstance().GoogleAchievement(type);
+		// AFManager.Init must already have set the activity.
+		AFManager.GoogleAchievement(type);
 	}
 	
 
