@@ -135,12 +135,12 @@ public class MainActivity extends VisionNativeActivity implements
 	public static void StopSuBaoGameMaster() {
 	}
 
-	private void setScreenModeAndbrightness(int screenMode, int screemBrightness) {
+	private void setScreenModeAndbrightness(int screenMode, int screenBrightness) {
 		try {
 			Settings.System.putInt(getContentResolver(),
 					Settings.System.SCREEN_BRIGHTNESS_MODE, screenMode);
 			Settings.System.putInt(getContentResolver(),
-					Settings.System.SCREEN_BRIGHTNESS, screemBrightness);
+					Settings.System.SCREEN_BRIGHTNESS, screenBrightness);
 
 		} catch (Exception localException) {
 			localException.printStackTrace();
@@ -238,7 +238,7 @@ public class MainActivity extends VisionNativeActivity implements
 
 	public static NotificationManager notifManager;
 
-	String sDiviceID;
+	String sDeviceID;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -254,7 +254,7 @@ public class MainActivity extends VisionNativeActivity implements
 				WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 		hideNavBar();
 		loginFlag = false;
-		sDiviceID = Settings.Secure.getString(getContentResolver(),
+		sDeviceID = Settings.Secure.getString(getContentResolver(),
 				Settings.Secure.ANDROID_ID);
 
 		FMOD.init(this);
@@ -506,7 +506,7 @@ public class MainActivity extends VisionNativeActivity implements
 
 	public void OnInitWXApp(String appid)
 	{
-		qdbHelper.IniTWXShare(appid);
+		qdbHelper.InitWXShare(appid);
 	}
 	
 	private void LoginDelayed() {
@@ -526,7 +526,7 @@ public class MainActivity extends VisionNativeActivity implements
 				// Quick login uses a fixed name with the device's ANDROID_ID as the token, in the
 				// same -2 then 1 order as a normal login.
 				SdkNativeCalls.onLoginStatusChanged(-2, "quaisudengru");
-				SdkNativeCalls.onLoginStatusChanged(1, sDiviceID);
+				SdkNativeCalls.onLoginStatusChanged(1, sDeviceID);
 			}
 		});
 	}
@@ -1066,21 +1066,21 @@ public class MainActivity extends VisionNativeActivity implements
 		} else {
 			// The hour is the seconds value divided by 3600, plus 8. For example, an alertDayTime
 			// of 43200 gives 12 + 8 = 20, so the alarm fires daily at 20:00:00 local time.
-			long ajt = alertDayTime / 3600 + 8;
+			long alarmHour = alertDayTime / 3600 + 8;
 			Calendar calendar = Calendar.getInstance();
 			calendar.setTimeInMillis(System.currentTimeMillis());
 			// 如果已经过了alertDayTime的跟定制时间，则加一天
-			if (calendar.get(Calendar.HOUR_OF_DAY) > ajt) {
+			if (calendar.get(Calendar.HOUR_OF_DAY) > alarmHour) {
 				calendar.add(Calendar.DATE, 1);
 			} else {
-				if ((calendar.get(Calendar.HOUR_OF_DAY) == ajt)) {
+				if ((calendar.get(Calendar.HOUR_OF_DAY) == alarmHour)) {
 					if ((calendar.get(Calendar.MINUTE) >= 1)
 							|| (calendar.get(Calendar.SECOND) >= 1)) {
 						calendar.add(Calendar.DATE, 1);
 					}
 				}
 			}
-			calendar.set(Calendar.HOUR_OF_DAY, (int) ajt);
+			calendar.set(Calendar.HOUR_OF_DAY, (int) alarmHour);
 			calendar.set(Calendar.MINUTE, 0);
 			calendar.set(Calendar.SECOND, 0);
 
@@ -1283,10 +1283,10 @@ public class MainActivity extends VisionNativeActivity implements
 	}
 
 	@Override
-	public void httpVoiceRecognizeResp(final SpeechDiscernResp _resp) {
+	public void httpVoiceRecognizeResp(final SpeechDiscernResp resp) {
 		// A null content is reported as a failure with an empty string. Otherwise success follows
 		// the result code.
-		if (_resp.getContent() == null) {
+		if (resp.getContent() == null) {
 			NativeThreadHelper.RunOnNativeThread(new Runnable() {
 				public void run() {
 					OnVoiceRecognizeCallback(false, "");
@@ -1296,7 +1296,7 @@ public class MainActivity extends VisionNativeActivity implements
 			NativeThreadHelper.RunOnNativeThread(new Runnable() {
 				public void run() {
 					OnVoiceRecognizeCallback(VideoTroopsConstants.RESULT_REQ_OK
-							.equals(_resp.getResult()), _resp.getContent());
+							.equals(resp.getResult()), resp.getContent());
 				}
 			});
 		}

@@ -26,8 +26,8 @@ public class KunLunSdkInterface {
 		MainActivity.getInstance().SetKunlunServerID(id);
 	}
 
-	public static void DoPay(String itemName, int prica, String partnersOrderId, String someChannelNo) {
-		MainActivity.getInstance().doPay(itemName, prica, partnersOrderId, someChannelNo);
+	public static void DoPay(String itemName, int price, String partnersOrderId, String someChannelNo) {
+		MainActivity.getInstance().doPay(itemName, price, partnersOrderId, someChannelNo);
 	}
 
 	public static void SubmitRoleInfo(String userID, String userName, String level, String battlePoint, String VIPLevel,

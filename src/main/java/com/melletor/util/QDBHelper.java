@@ -32,7 +32,7 @@ public class QDBHelper {
 		activity = ac;
 	}
 
-	public void IniTWXShare(String appId) {
+	public void InitWXShare(String appId) {
 
 	}
 
@@ -63,13 +63,13 @@ public class QDBHelper {
 		return (type == null) ? String.valueOf(System.currentTimeMillis()) : type + System.currentTimeMillis();
 	}
 
-	public void LoginKunLun(Activity ac, LoginListener kller) {
+	public void LoginKunLun(Activity ac, LoginListener listener) {
 
 	}
 
-	public void LoginDianhun(Activity ac, LoginListener kller) {
+	public void LoginDianhun(Activity ac, LoginListener listener) {
 
-		LoginListener kller1 = new LoginListener() {
+		LoginListener dianhunListener = new LoginListener() {
 
 			@Override
 			public void onComplete(int retCode, String retMsg, KunlunEntity kunlunEntity) {
@@ -77,14 +77,14 @@ public class QDBHelper {
 				// Success reports -2 with the user name, 1 with the SSO token, then 2, and native
 				// code gets them in that order on its own thread.
 				if (retCode == 0) {
-					final String f_klsso = kunlunEntity.getKLSSO();
-					final String f_uName = kunlunEntity.getUname();
+					final String klsso = kunlunEntity.getKLSSO();
+					final String uName = kunlunEntity.getUname();
 					kunlunEntity.getUserId();
 					NativeThreadHelper.RunOnNativeThread(new Runnable() {
 						@Override
 						public void run() {
-							SdkNativeCalls.onLoginStatusChanged(-2, f_uName);
-							SdkNativeCalls.onLoginStatusChanged(1, f_klsso);
+							SdkNativeCalls.onLoginStatusChanged(-2, uName);
+							SdkNativeCalls.onLoginStatusChanged(1, klsso);
 							SdkNativeCalls.onLoginStatusChanged(2, "");
 						}
 					});
@@ -103,7 +103,7 @@ public class QDBHelper {
 				}
 			}
 		};
-		Kunlun.dianhun2Login(ac, kller1);
+		Kunlun.dianhun2Login(ac, dianhunListener);
 	}
 
 	/**
@@ -274,19 +274,19 @@ public class QDBHelper {
 		return getRString(name,true);
 	}
 	/**
-	 * With b true the name gets the language prefix; getString throws if the resolved name does
-	 * not exist.
+	 * With withLanguage true the name gets the language prefix; getString throws if the resolved
+	 * name does not exist.
 	 */
-	public static String getRString(String name,boolean b) {
-		int resid = activity.getResources().getIdentifier(AppendLanguage(name,b), "string", activity.getPackageName());
+	public static String getRString(String name,boolean withLanguage) {
+		int resid = activity.getResources().getIdentifier(AppendLanguage(name,withLanguage), "string", activity.getPackageName());
 		return activity.getString(resid);
 	}
 	public static String gameLanguage = LanguageManager.LANGUAGE_ZH_CN;
 	// prefixes the resource name for the English and Thai variants
-	static public String AppendLanguage(String name,boolean b){
-		// With b false the name is used unchanged; every language except English and Thai also
-		// gets no prefix.
-		if(b){
+	static public String AppendLanguage(String name,boolean withLanguage){
+		// With withLanguage false the name is used unchanged; every language except English and
+		// Thai also gets no prefix.
+		if(withLanguage){
 			if(gameLanguage == LanguageManager.LANGUAGE_EN_US){
 				name = "en_"+name;
 
