@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 
-/** Jobs 11 and 15: the exit dialog in the game's language, AppsFlyer events and achievements. */
+/** The exit dialog in the game's language, AppsFlyer events and achievements. */
 @RunWith(RobolectricTestRunner.class)
 public class QuitAndAnalyticsTest {
 	private MainActivity activity;

@@ -20,9 +20,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
-/** Jobs 2 to 10: channel, sign-in, logout, server id, pay and role info. */
+/** Channel, sign-in, logout, server id, pay and role info. */
 @RunWith(RobolectricTestRunner.class)
-public class KunlunJobsTest {
+public class KunlunTest {
 	private final KunlunProxy sdk = KunlunProxy.getInstance();
 
 	@Before

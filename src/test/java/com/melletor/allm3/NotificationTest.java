@@ -26,9 +26,9 @@ import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowSystem;
 import org.robolectric.shadows.ShadowSystemClock;
 
-/** Jobs 18 and 22: local notifications and pushed messages. */
+/** Local notifications and pushed messages. */
 @RunWith(RobolectricTestRunner.class)
-public class NotificationJobsTest {
+public class NotificationTest {
 	private ActivityController<MainActivity> game;
 	private ShadowAlarmManager alarms;
 

@@ -26,9 +26,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
-/** Jobs 13, 14, 16 and 21: the browser, saving a photo, the game data and installing a package. */
+/** The browser, saving a photo, the game data and installing a package. */
 @RunWith(RobolectricTestRunner.class)
-public class FilesJobsTest {
+public class FilesTest {
 	private MainActivity activity;
 
 	@Before

@@ -19,9 +19,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowSystemClock;
 
-/** Jobs 19 and 20: voice messages and real-time voice. */
+/** Voice messages and real-time voice. */
 @RunWith(RobolectricTestRunner.class)
-public class VoiceJobsTest {
+public class VoiceTest {
 
 	@Before
 	public void launch() {

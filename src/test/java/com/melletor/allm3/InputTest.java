@@ -22,9 +22,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
-/** Jobs 12 and 17: the back and volume keys, and the game pad. */
+/** The back and volume keys, and the game pad. */
 @RunWith(RobolectricTestRunner.class)
-public class InputJobsTest {
+public class InputTest {
 	private MainActivity activity;
 	private ControllerListener pad;
 
